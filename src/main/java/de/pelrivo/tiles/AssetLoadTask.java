@@ -1,0 +1,86 @@
+package de.pelrivo.tiles;
+
+import com.badlogic.gdx.b_2;
+
+/** Loads the atlas regions, generates the fonts and sets up the dialogs and the input handling */
+final class AssetLoadTask implements Runnable {
+	final TilesGame game;
+
+	AssetLoadTask (TilesGame game) {
+		super();
+		this.game = game;
+	}
+
+	@Override
+	public final void run () {
+		//Initialize all of the assets
+		game.atlas = new com.badlogic.gdx.graphics.g2d.o(com.badlogic.gdx.g.e.b("t.atlas"));
+		// Every region name requested below must exist in t.atlas.
+		game.region1 = game.atlas.a("pixel");
+		game.region2 = game.atlas.a("restart");
+		game.region3 = game.atlas.a("menu");
+		game.region4 = game.atlas.a("hint");
+		game.region5 = game.atlas.a("undo");
+		game.region6 = game.atlas.a("play");
+		game.region7 = game.atlas.a("share");
+		// Two indexed variants under the same region name, kept in separate fields.
+		game.region8 = game.atlas.a("hinted_tile", 1);
+		game.region9 = game.atlas.a("hinted_tile", 2);
+		game.region10 = game.atlas.a("about");
+		game.region11 = game.atlas.a("star");
+		game.region12 = game.atlas.a("tutorial_arrow_back");
+		game.region13 = game.atlas.a("tutorial_arrow_front");
+		// Off iOS only; on iOS region14 to region16 are not assigned by this task.
+		if (!com.badlogic.gdx.g.a.c().equals(b_2.iOS)) {
+			game.region14 = game.atlas.a("facebook");
+			game.region15 = game.atlas.a("googleplus");
+			game.region16 = game.atlas.a("twitter");
+		}
+
+		//Generate the fonts
+		com.badlogic.gdx.graphics.g2d.freetype.d font_param = new com.badlogic.gdx.graphics.g2d.freetype.d();
+		font_param.t = com.badlogic.gdx.graphics.u.Linear;
+		font_param.s = com.badlogic.gdx.graphics.u.Linear;
+		font_param.o = true;
+		font_param.b_3 = com.badlogic.gdx.graphics.b.c;
+
+		com.badlogic.gdx.graphics.g2d.b font;
+
+		com.badlogic.gdx.graphics.g2d.freetype.b generator = new com.badlogic.gdx.graphics.g2d.freetype.b(
+				com.badlogic.gdx.g.e.b("r.ttf"));
+		// Scales with screen width, e.g. a width of 720 gives (int)(720 / 360 * 22) = 44.
+		// screenWidth must be set before this task runs.
+		font_param.a = (int) (GameScreen.screenWidth / 360.0f * 22.0f);
+		// Each font contains only the characters listed for it.
+		font_param.n = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz.?!':" + '\u00A0' + '\u00E4' + '\u00FC'
+				+ '\u00DC';
+		font = generator.a(font_param);
+		font_param.a = (int) (GameScreen.screenWidth / 11.0f); //Calculation is rounded down!
+		font_param.n = "Laehilnprstuvy0123456789:/" + '\u00A0';
+		game.smallFont = generator.a(font_param);
+		// Height minus the width minus a seventh of the width, e.g. 1280 - 720 - 102.86 = 457.14
+		// for a 720x1280 screen.
+		float space = GameScreen.screenHeight - GameScreen.screenWidth - GameScreen.screenWidth / 7.0f;
+		// The smaller of 0.42223787 times the width and that space, times 0.8: for 720x1280,
+		// min(304.01, 457.14) * 0.8 gives 243.
+		font_param.a = (int) (Math.min(GameScreen.screenWidth * 0.42223787f, space) * 0.8f);
+		font_param.n = "#Tiles";
+		game.stageFont = generator.a(font_param);
+		// Called only after all three fonts are generated; the generator is not used again.
+		generator.b();
+		
+		// All DialogHelper statics are assigned before init() is called.
+		DialogHelper.game = game;
+		DialogHelper.atlas = game.atlas;
+		DialogHelper.font = font;
+		DialogHelper.stage = new com.badlogic.gdx.f.a.j(new com.badlogic.gdx.utils.c.b());
+		DialogHelper.visible = false;
+		DialogHelper.init();
+
+        game.inputProcessor = new com.badlogic.gdx.o(new com.badlogic.gdx.d.a(game), game);
+        com.badlogic.gdx.g.d.a(game.inputProcessor);
+
+        // Set last, once atlas, fonts, dialogs and input are all in place.
+        game.introFinished = true;
+    }
+}

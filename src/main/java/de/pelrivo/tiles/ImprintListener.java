@@ -1,0 +1,12 @@
+package de.pelrivo.tiles;
+
+import com.badlogic.gdx.f.a.b_2;
+
+final class ImprintListener extends com.badlogic.gdx.f.a.c.b {
+   @Override
+   public final void a(b_2 actor) {
+      // Closes the dialog, then sends code 3 to the platform.
+      DialogHelper.hideDialog();
+      DialogHelper.game.notifyPlatform((byte)3);
+   }
+}
