@@ -16,25 +16,25 @@ final class AssetLoadTask implements Runnable {
 		//Initialize all of the assets
 		game.atlas = new com.badlogic.gdx.graphics.g2d.o(com.badlogic.gdx.g.e.b("t.atlas"));
 		// Every region name requested below must exist in t.atlas.
-		game.region1 = game.atlas.a("pixel");
-		game.region2 = game.atlas.a("restart");
-		game.region3 = game.atlas.a("menu");
-		game.region4 = game.atlas.a("hint");
-		game.region5 = game.atlas.a("undo");
-		game.region6 = game.atlas.a("play");
-		game.region7 = game.atlas.a("share");
+		TilesGame.squareRegion = game.atlas.a("pixel");
+		TilesGame.restartIcon = game.atlas.a("restart");
+		TilesGame.levelsIcon = game.atlas.a("menu");
+		TilesGame.hintIcon = game.atlas.a("hint");
+		TilesGame.undoIcon = game.atlas.a("undo");
+		TilesGame.playIcon = game.atlas.a("play");
+		TilesGame.shareIcon = game.atlas.a("share");
 		// Two indexed variants under the same region name, kept in separate fields.
-		game.region8 = game.atlas.a("hinted_tile", 1);
-		game.region9 = game.atlas.a("hinted_tile", 2);
-		game.region10 = game.atlas.a("about");
-		game.region11 = game.atlas.a("star");
-		game.region12 = game.atlas.a("tutorial_arrow_back");
-		game.region13 = game.atlas.a("tutorial_arrow_front");
+		TilesGame.cursorRegion = game.atlas.a("hinted_tile", 1);
+		TilesGame.cursorBlinkRegion = game.atlas.a("hinted_tile", 2);
+		TilesGame.menuIcon = game.atlas.a("about");
+		TilesGame.starIcon = game.atlas.a("star");
+		TilesGame.hintArrowBackRegion = game.atlas.a("tutorial_arrow_back");
+		TilesGame.hintArrowRegion = game.atlas.a("tutorial_arrow_front");
 		// Off iOS only; on iOS region14 to region16 are not assigned by this task.
 		if (!com.badlogic.gdx.g.a.c().equals(b_2.iOS)) {
-			game.region14 = game.atlas.a("facebook");
-			game.region15 = game.atlas.a("googleplus");
-			game.region16 = game.atlas.a("twitter");
+			TilesGame.leftActionIcon = game.atlas.a("facebook");
+			TilesGame.middleActionIcon = game.atlas.a("googleplus");
+			TilesGame.rightActionIcon = game.atlas.a("twitter");
 		}
 
 		//Generate the fonts
@@ -69,13 +69,13 @@ final class AssetLoadTask implements Runnable {
 		// Called only after all three fonts are generated; the generator is not used again.
 		generator.b();
 		
-		// All DialogHelper statics are assigned before init() is called.
+		// All DialogHelper statics are assigned before updateLayout() is called.
 		DialogHelper.game = game;
 		DialogHelper.atlas = game.atlas;
 		DialogHelper.font = font;
 		DialogHelper.stage = new com.badlogic.gdx.f.a.j(new com.badlogic.gdx.utils.c.b());
-		DialogHelper.visible = false;
-		DialogHelper.init();
+		DialogHelper.dialogShowing = false;
+		DialogHelper.updateLayout();
 
         game.inputProcessor = new com.badlogic.gdx.o(new com.badlogic.gdx.d.a(game), game);
         com.badlogic.gdx.g.d.a(game.inputProcessor);

@@ -7,7 +7,10 @@ public interface PlatformServices {
 	 */
 	public abstract void playSound(byte sound);
 	
-	public abstract void showInterstitial();
+	/**
+	 * @return True only when an interstitial was ready and is shown
+	 */
+	public abstract boolean showInterstitial();
 
 	public abstract boolean isInterstitialReady();
 
@@ -16,4 +19,12 @@ public interface PlatformServices {
 	public abstract void showBanner();
 
 	public abstract void hideBanner();
+
+	public abstract void showVideo();
+
+	public abstract void share();
+
+	public abstract void onWelcomeAccepted();
+
+	public abstract void onDialogHidden();
 }

@@ -58,7 +58,7 @@ public final class TileGameScreen extends GameScreen {
    */
   private void setState(byte state) {
     if (this.state != state) {
-      DialogManager.hideDialog();
+      DialogHelper.hideDialog();
       prevState = this.state;
       this.state = state;
       fadeProgress = 0f;
@@ -408,7 +408,7 @@ public final class TileGameScreen extends GameScreen {
           // Drag inside the board area scrolls the level list, otherwise it slows down
           if (screenHeight - com.badlogic.gdx.g.d.b() < screenWidth
               && com.badlogic.gdx.g.d.d()
-              && !DialogManager.dialogShowing)
+              && !DialogHelper.dialogShowing)
           scrollSpeed = (scrollSpeed + com.badlogic.gdx.g.d.c()) / 2f;
           else
           scrollSpeed *= (1f - delta) * (1f - delta);
@@ -535,9 +535,9 @@ public final class TileGameScreen extends GameScreen {
   public final void create() {
     // Computes tileSize and bounds before the first level is drawn.
     hide();
-    hints = EncryptedPrefs.getHints();
-    levelIndex = unlockedLevels = EncryptedPrefs.getUnlockedLevels();
-    EncryptedPrefs.loadStars(bestStars);
+    hints = EncryptedPrefs.getCounterA();
+    levelIndex = unlockedLevels = EncryptedPrefs.getCounterB();
+    EncryptedPrefs.loadCounters(bestStars);
     // When all 205 levels are done the level list opens instead.
     if (levelIndex < 205)
       loadLevel();
@@ -549,7 +549,7 @@ public final class TileGameScreen extends GameScreen {
 
   @Override
   public final void resize(TilesGame variables, int x, int y) {
-    DialogManager.hideDialog();
+    DialogHelper.hideDialog();
     // The board area is the w by w square. The toolbar strip runs from w to w + w/7.
     if (y < screenWidth) {
       // Taps are ignored until the fade is 75% done and no reset or move animation runs.
@@ -602,7 +602,7 @@ public final class TileGameScreen extends GameScreen {
               if (TileBoard.canMove()) {
                 // With no hints left a dialog is shown instead, so hints never goes below 0.
                 if (hints == 0)
-                  DialogManager.showDialog((byte) 3);
+                  DialogHelper.showDialog((byte) 3);
                 else {
                   TileBoard.selectLast();
                   hints--;
@@ -631,7 +631,7 @@ public final class TileGameScreen extends GameScreen {
             // iOS shows only the menu icon, centred at w/2 and w/7 wide.
             if (screenWidth / 2f - screenWidth / 14f < x && x < screenWidth / 2f
                 + screenWidth / 14f)
-              DialogManager.showDialog((byte) 2);
+              DialogHelper.showDialog((byte) 2);
           } else {
             // offset starts at the left edge of four w/7 slots centred on w/2. The offset > 0 test
             // is needed because the int cast truncates toward zero, so taps just left of the first
@@ -640,7 +640,7 @@ public final class TileGameScreen extends GameScreen {
             if (offset > 0)
               switch ((int) (offset / (screenWidth / 7f))) {
                 case 0:
-                  DialogManager.showDialog((byte) 2);
+                  DialogHelper.showDialog((byte) 2);
                   break;
                 case 1:
                   variables.notifyPlatform((byte) 5);
@@ -681,7 +681,7 @@ public final class TileGameScreen extends GameScreen {
         resetting = false;
         // The first 8 levels show dialog levelIndex + 4, so dialogs 4 to 11.
         if (levelIndex < 8)
-          DialogManager.showDialog((byte) (levelIndex + 4));
+          DialogHelper.showDialog((byte) (levelIndex + 4));
       }
       // The move counter counts down from startMoves to 0 while the reset animation plays.
       moves = Math.round(startMoves * (1f - resetProgress));
@@ -691,7 +691,7 @@ public final class TileGameScreen extends GameScreen {
         moveProgress = 1f;
         moving = false;
         if (levelIndex < 8)
-          DialogManager.showDialog((byte) (levelIndex + 4));
+          DialogHelper.showDialog((byte) (levelIndex + 4));
       }
       moves = Math.round(startMoves * (1f - moveProgress));
     } else {
@@ -771,9 +771,9 @@ public final class TileGameScreen extends GameScreen {
    */
   @Override
   public final void pause() {
-    EncryptedPrefs.saveHints(hints);
-    EncryptedPrefs.saveUnlockedLevels(unlockedLevels);
-    EncryptedPrefs.saveStars(bestStars);
+    EncryptedPrefs.saveCounterA(hints);
+    EncryptedPrefs.saveCounterB(unlockedLevels);
+    EncryptedPrefs.saveCounters(bestStars);
   }
 
   /**

@@ -29,7 +29,7 @@ public final class TileBoard {
         }
     }
 
-    public static a_2 buildPath() {
+    public static a_2<Cell> buildPath() {
         pathBuffer.d();
         pathBuffer.a(redoStack);
         for (Cell cell : (Iterable<Cell>) history) {
