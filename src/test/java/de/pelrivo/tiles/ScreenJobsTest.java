@@ -15,26 +15,6 @@ import de.pelrivo.tiles.board.TileBoard;
 import org.junit.Test;
 
 public class ScreenJobsTest extends GameTest {
-  float w() {
-    return GameScreen.screenWidth;
-  }
-
-  /** A slot of the level list, as the list is drawn when not scrolled. */
-  void tapLevel(int level) {
-    float pitch = w() * 3 / 16;
-    tap(w() / 32 + (level % 5 + 0.5f) * pitch, GameScreen.screenHeight - w() + w() / 32 + (level / 5 + 0.5f) * pitch);
-  }
-
-  /** A slot of the level list's toolbar: 0 about, 1 to 3 the social pages. */
-  void tapListIcon(int slot) {
-    tap(w() / 2 - w() * 2 / 7 + (slot + 0.5f) * w() / 7, GameScreen.screenHeight - w() - w() / 14);
-  }
-
-  /** Leaves the game; the next launch() starts it anew. */
-  void close() {
-    controller.pause().stop().destroy();
-  }
-
   @Test
   public void welcomeOnFirstLaunchOnly() {
     launch();
