@@ -17,7 +17,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 	static final String[] urls = {
 			"https://play.google.com/store/apps/details?id=de.pelrivo.tiles",
 			"https://www.pelrivo.de/terms", "https://www.pelrivo.de/privacy", "https://www.pelrivo.de/imprint",
-			"mailto:feedback@pelrivo.de", "https://www.facebook.com/pelrivo", "https://plus.google.com/+pelrivo",
+			"https://www.pelrivo.de/feedback", "https://www.facebook.com/pelrivo", "https://plus.google.com/+pelrivo",
 			"https://twitter.com/pelrivo" };
 
 	InterstitialAd interstitial;
