@@ -151,7 +151,7 @@ public class GameRunner extends GameTest {
         String name = actor instanceof com.badlogic.gdx.f.a.b.g ? "x, cancel" : label(actor);
         if (actor instanceof com.badlogic.gdx.f.a.b.t || actor instanceof com.badlogic.gdx.f.a.b.g)
           out.append("\n ").append(at(name, actor.g_2 + actor.width / 2, actor.h_2 + actor.height / 2));
-        else if (name != null) out.append("\n  | ").append(name);
+        else if (name != null) out.append("\n  | ").append(name.replace("\n", "\n  | "));
       }
     System.out.println(out);
   }
