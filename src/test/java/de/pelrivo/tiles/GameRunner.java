@@ -143,7 +143,8 @@ public class GameRunner extends GameTest {
       out.append("\n ").append(at("about", w / 2 - c * 1.5f, toolbar)).append(at("facebook", w / 2 - c / 2, toolbar))
           .append(at("google+", w / 2 + c / 2, toolbar)).append(at("twitter", w / 2 + c * 1.5f, toolbar));
     }
-    out.append("\n ").append(at("colour", w / 2, (w + c + GameScreen.screenHeight) / 2));
+    out.append("\n ").append(at("colour " + (TilesGame.colorIndex + 1) + " of " + TilesGame.palette.length, w / 2,
+        (w + c + GameScreen.screenHeight) / 2));
     if (com.badlogic.gdx.g.d.getInputProcessor() == DialogHelper.stage)
       out.append("\n  (a dialog holds the input)");
     if (DialogHelper.dialogShowing)
