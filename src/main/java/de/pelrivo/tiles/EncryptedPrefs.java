@@ -210,8 +210,8 @@ public final class EncryptedPrefs {
             val = val << 2 | counters[ptr * 5 + 2];
             val = val << 2 | counters[ptr * 5 + 1];
             val = val << 2 | counters[ptr * 5];
-            // A group that packs to 0 is not written.
-            if (val != 0)
+            // A group that packs to 0 is written only over a stored value, which it must replace.
+            if (val != 0 || g.a.a("de.pelrivo.tiles").b("b" + ptr) != null)
                 writeInt("b" + ptr, val);
         }
     }
