@@ -84,12 +84,12 @@ public final class EncryptedPrefs {
     }
 
     /**
-     * Saves the value of global game counter A
+     * Saves the number of hints
      *
      * @param val
      *            The value to save
      */
-    public static void saveCounterA(int val) {
+    public static void saveHints(int val) {
         writeInt("a", val);
     }
 
@@ -116,15 +116,15 @@ public final class EncryptedPrefs {
     }
 
     /**
-     * Load all counter variables, five 2-bit counters per stored value
+     * Load the stars of all levels, five 2-bit counters per stored value
      *
      * @param counters
      *            The populated array of counters
      */
-    public static void loadCounters(byte[] counters) {
+    public static void loadStars(byte[] counters) {
         // Runs ptr from length/5 - 1 down to 0. With fewer than five counters the loop never runs,
         // and counters past the last full group of five are not loaded. Fields "b0", "b1", ... are
-        // distinct from counter B's field "b".
+        // distinct from the unlocked levels' field "b".
         for (int ptr = counters.length / 5; --ptr != -1; ) {
             int val = readInt("b" + ptr, 0);
             // Counter ptr*5+k comes from bits 2k and 2k+1, e.g. 313 unpacks to 1, 2, 3, 0, 1.
@@ -137,11 +137,11 @@ public final class EncryptedPrefs {
     }
 
     /**
-     * Retrieves the value of game counter A
+     * Retrieves the number of hints
      *
      * @return The saved value or 20
      */
-    public static int getCounterA() {
+    public static int getHints() {
         return readInt("a", 20);
     }
 
@@ -171,12 +171,12 @@ public final class EncryptedPrefs {
     }
 
     /**
-     * Saves the value of global game counter B
+     * Saves the number of unlocked levels
      *
      * @param val
      *            The value to save
      */
-    public static void saveCounterB(int val) {
+    public static void saveUnlockedLevels(int val) {
         writeInt("b", val);
     }
 
@@ -195,12 +195,12 @@ public final class EncryptedPrefs {
     }
 
     /**
-     * Save all counter variables, five 2-bit counters per stored value
+     * Save the stars of all levels, five 2-bit counters per stored value
      *
      * @param counters
      *            The clear array of counters
      */
-    public static void saveCounters(byte[] counters) {
+    public static void saveStars(byte[] counters) {
         // Packs each group of five 2-bit counters into one int, highest counter first, e.g. 1, 2,
         // 3, 0, 1 gives 1 + 8 + 48 + 0 + 256 = 313. Each counter must be in 0..3, because values
         // are ORed in without masking.
@@ -217,11 +217,11 @@ public final class EncryptedPrefs {
     }
 
     /**
-     * Retrieves the value of game counter B
+     * Retrieves the number of unlocked levels
      *
      * @return The saved value or 0 when nothing has been saved yet
      */
-    public static int getCounterB() {
+    public static int getUnlockedLevels() {
         return readInt("b", 0);
     }
 
@@ -282,12 +282,12 @@ public final class EncryptedPrefs {
     }
 
     /**
-     * Advances the stored stage counter (up to 7); it stays at 5 while counter B is below 8
+     * Advances the stored stage counter (up to 7); it stays at 5 while fewer than 8 levels are unlocked
      *
      * @return True if the counter reached 6
      */
     public static boolean advanceStage() {
-        // Stored 5 with counter B at 3 stays 5 and returns false. With counter B at 8 it becomes 6
+        // Stored 5 with 3 unlocked levels stays 5 and returns false. With 8 it becomes 6
         // and returns true. Stored 6 or 7 gives 7.
         int phase = Math.min(7, readInt("e", 0) + 1);
         if (phase == 6 && readInt("b", 0) < 8) phase--;

@@ -535,9 +535,9 @@ public final class TileGameScreen extends GameScreen {
   public final void create() {
     // Computes tileSize and bounds before the first level is drawn.
     hide();
-    hints = EncryptedPrefs.getCounterA();
-    levelIndex = unlockedLevels = EncryptedPrefs.getCounterB();
-    EncryptedPrefs.loadCounters(bestStars);
+    hints = EncryptedPrefs.getHints();
+    levelIndex = unlockedLevels = EncryptedPrefs.getUnlockedLevels();
+    EncryptedPrefs.loadStars(bestStars);
     // When all 205 levels are done the level list opens instead.
     if (levelIndex < 205)
       loadLevel();
@@ -771,9 +771,9 @@ public final class TileGameScreen extends GameScreen {
    */
   @Override
   public final void pause() {
-    EncryptedPrefs.saveCounterA(hints);
-    EncryptedPrefs.saveCounterB(unlockedLevels);
-    EncryptedPrefs.saveCounters(bestStars);
+    EncryptedPrefs.saveHints(hints);
+    EncryptedPrefs.saveUnlockedLevels(unlockedLevels);
+    EncryptedPrefs.saveStars(bestStars);
   }
 
   /**

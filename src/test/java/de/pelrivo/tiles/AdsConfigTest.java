@@ -30,7 +30,7 @@ public class AdsConfigTest extends GameTest {
     start();
     assertTrue(activity.adReady);
     close();
-    EncryptedPrefs.saveCounterB(9);
+    EncryptedPrefs.saveUnlockedLevels(9);
     launch();
     String level10 = board();
     tapToolbar(0);

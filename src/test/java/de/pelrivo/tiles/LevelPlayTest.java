@@ -61,9 +61,9 @@ public class LevelPlayTest extends GameTest {
     assertEquals(board(), ".................................................");
     frames(1000);
     controller.pause();
-    assertEquals(1, EncryptedPrefs.getCounterB());
+    assertEquals(1, EncryptedPrefs.getUnlockedLevels());
     byte[] stars = new byte[205];
-    EncryptedPrefs.loadCounters(stars);
+    EncryptedPrefs.loadStars(stars);
     assertEquals(3, stars[0]);
     controller.resume();
     // Play, in the middle of the lower half, loads level 2.

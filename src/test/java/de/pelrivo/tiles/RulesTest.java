@@ -51,10 +51,10 @@ public class RulesTest extends GameTest {
     stars[2] = 3;
     stars[4] = 1;
     stars[204] = 3;
-    EncryptedPrefs.saveCounters(stars);
+    EncryptedPrefs.saveStars(stars);
     assertNull(activity.getSharedPreferences("de.pelrivo.tiles", 0).getString("b1", null));
     byte[] loaded = new byte[205];
-    EncryptedPrefs.loadCounters(loaded);
+    EncryptedPrefs.loadStars(loaded);
     assertArrayEquals(stars, loaded);
   }
 
@@ -62,7 +62,7 @@ public class RulesTest extends GameTest {
   public void stageStaysAtFiveUntilEightLevelsAreUnlocked() {
     launch();
     for (int i = 0; i < 6; i++) assertFalse(EncryptedPrefs.advanceStage());
-    EncryptedPrefs.saveCounterB(8);
+    EncryptedPrefs.saveUnlockedLevels(8);
     assertTrue(EncryptedPrefs.advanceStage());
     assertFalse(EncryptedPrefs.advanceStage());
   }

@@ -44,7 +44,7 @@ public class ScreenJobsTest extends GameTest {
   public void rateDialogWhenTheStageAdvancesToSix() {
     start();
     close();
-    EncryptedPrefs.saveCounterB(8);
+    EncryptedPrefs.saveUnlockedLevels(8);
     for (int i = 0; i < 5; i++) EncryptedPrefs.advanceStage();
     launch();
     assertTrue(dialog().contains(TilesGame.translate("rate_message")));
@@ -72,7 +72,7 @@ public class ScreenJobsTest extends GameTest {
   public void dragScrollsTheLevelList() {
     start();
     close();
-    EncryptedPrefs.saveCounterB(100);
+    EncryptedPrefs.saveUnlockedLevels(100);
     launch();
     tapToolbar(0);
     tapLevel(0);
