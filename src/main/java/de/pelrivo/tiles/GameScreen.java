@@ -17,7 +17,7 @@ public abstract class GameScreen {
 	/**
 	 * Empty defaults, so subclasses override only the callbacks they need.
 	 */
-	public void resize(TilesGame game, int width, int height) {}
+	public void tap(TilesGame game, int x, int y) {}
 
 	/**
 	 * Will perform the screens rendering.
@@ -38,7 +38,7 @@ public abstract class GameScreen {
 
 	public void show() {}
 
-	public void hide() {}
+	public void resize() {}
 
 	public void pause() {}
 

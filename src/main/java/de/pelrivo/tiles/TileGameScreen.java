@@ -484,12 +484,12 @@ public final class TileGameScreen extends GameScreen {
    * For levels from 8 on, if the idle timeout has passed and showInterstitial returns true,
    * loading waits until show() sees pendingReturn. lastInputTime restarts the idle window.
    */
-  private void advanceOrDefer(TilesGame variables) {
+  private void advanceOrDefer(TilesGame game) {
     if (levelIndex >= 8) {
       long time = System.currentTimeMillis();
-      if (time - variables.lastInputTime > variables.idleTimeout
-          && variables.platform.showInterstitial()) {
-        variables.lastInputTime = time;
+      if (time - game.lastInputTime > game.idleTimeout
+          && game.platform.showInterstitial()) {
+        game.lastInputTime = time;
         pendingReturn = true;
         return;
       }
@@ -534,7 +534,7 @@ public final class TileGameScreen extends GameScreen {
   @Override
   public final void create() {
     // Computes tileSize and bounds before the first level is drawn.
-    hide();
+    resize();
     hints = EncryptedPrefs.getHints();
     levelIndex = unlockedLevels = EncryptedPrefs.getUnlockedLevels();
     EncryptedPrefs.loadStars(bestStars);
@@ -548,7 +548,7 @@ public final class TileGameScreen extends GameScreen {
   }
 
   @Override
-  public final void resize(TilesGame variables, int x, int y) {
+  public final void tap(TilesGame game, int x, int y) {
     DialogHelper.hideDialog();
     // The board area is the w by w square. The toolbar strip runs from w to w + w/7.
     if (y < screenWidth) {
@@ -564,13 +564,13 @@ public final class TileGameScreen extends GameScreen {
             // The bottom half is split into share, play and restart zones. The side zones are
             // 71/224 of the width (about 0.317) and mirror each other.
             if (x < 71f * screenWidth / 224f)
-              variables.platform.share();
+              game.platform.share();
             else if (x < screenWidth - 71f * screenWidth / 224f) {
               // Index 204 is the last level, so play does nothing there. The button is dimmed to
               // match.
               if (levelIndex < 204) {
                 levelIndex++;
-                advanceOrDefer(variables);
+                advanceOrDefer(game);
               }
             } else restartLevel();
           }
@@ -583,7 +583,7 @@ public final class TileGameScreen extends GameScreen {
               + Math.max((int) ((screenWidth - y + scrollOffset - screenWidth / 32f) / ((screenWidth / 16f) * 3)), 0) * 5;
           if (level <= unlockedLevels && level < 205) {
             levelIndex = level;
-            advanceOrDefer(variables);
+            advanceOrDefer(game);
           }
           break;
       }
@@ -643,13 +643,13 @@ public final class TileGameScreen extends GameScreen {
                   DialogHelper.showDialog((byte) 2);
                   break;
                 case 1:
-                  variables.notifyPlatform((byte) 5);
+                  game.notifyPlatform((byte) 5);
                   break;
                 case 2:
-                  variables.notifyPlatform((byte) 6);
+                  game.notifyPlatform((byte) 6);
                   break;
                 case 3:
-                  variables.notifyPlatform((byte) 7);
+                  game.notifyPlatform((byte) 7);
                   break;
               }
           }
@@ -661,7 +661,7 @@ public final class TileGameScreen extends GameScreen {
 
   @Override
   public final void render(
-      TilesGame variables,
+      TilesGame game,
       com.badlogic.gdx.graphics.g2d.n sb,
       com.badlogic.gdx.graphics.g2d.b font, com.badlogic.gdx.graphics.g2d.b small,
       float delta) {
@@ -751,7 +751,7 @@ public final class TileGameScreen extends GameScreen {
 
   @Override
   public final void show() {
-    hide();
+    resize();
     // The deferred load is consumed once, so a later show() does not reload.
     if (pendingReturn) {
       pendingReturn = false;
@@ -760,7 +760,7 @@ public final class TileGameScreen extends GameScreen {
   }
 
   @Override
-  public final void hide() {
+  public final void resize() {
     // 7 tiles plus 8 one-pixel lines fill the width. For w = 720 that gives 712 / 7 ≈ 101.7.
     tileSize = (screenWidth - 8) / 7f;
     bounds.a(0f, 0f, screenWidth, screenWidth);

@@ -117,7 +117,7 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 		GameScreen.screenWidth = width;
 		GameScreen.screenHeight = height;
 		DialogHelper.updateLayout();
-		screen.hide();
+		screen.resize();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 		// Taps before the assets are in are ignored; the screen takes y upwards.
 		if (!introFinished)
 			return false;
-		screen.resize(this, (int) x, GameScreen.screenHeight - (int) y);
+		screen.tap(this, (int) x, GameScreen.screenHeight - (int) y);
 		return true;
 	}
 
