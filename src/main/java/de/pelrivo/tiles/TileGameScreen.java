@@ -42,7 +42,7 @@ public final class TileGameScreen extends GameScreen {
   private byte state;
 
   private final com.badlogic.gdx.math.h bounds = new com.badlogic.gdx.math.h();
-  private final com.badlogic.gdx.graphics.g2d.f font =
+  private final com.badlogic.gdx.graphics.g2d.f layout =
       new com.badlogic.gdx.graphics.g2d.f();
 
   private boolean introPending = true;
@@ -126,17 +126,17 @@ public final class TileGameScreen extends GameScreen {
             TilesGame.palette[TilesGame.colorIndex].K,
             alpha);
         font.a.a(1f, 1f);
-        this.font.a(font, " / ");
+        this.layout.a(font, " / ");
         // The width of " / " centres the separator. Moves are right-aligned to its left and the
         // limit sits to its right.
-        float width = this.font.b_3;
-        font.a(batch, this.font, (screenWidth - width) / 2f, screenWidth
+        float width = this.layout.b_3;
+        font.a(batch, this.layout, (screenWidth - width) / 2f, screenWidth
             + screenWidth / 14f + font.a.i / 2f);
-        this.font.a(font, "" + moves);
-        font.a(batch, this.font, (screenWidth - width) / 2f - this.font.b_3, screenWidth
+        this.layout.a(font, "" + moves);
+        font.a(batch, this.layout, (screenWidth - width) / 2f - this.layout.b_3, screenWidth
             + screenWidth / 14f + font.a.i / 2f);
-        this.font.a(font, "" + (int) TileBoard.getMoveLimit());
-        font.a(batch, this.font, (width + screenWidth) / 2f, screenWidth
+        this.layout.a(font, "" + (int) TileBoard.getMoveLimit());
+        font.a(batch, this.layout, (width + screenWidth) / 2f, screenWidth
             + screenWidth / 14f + font.a.i / 2f);
         batch.a(
             TilesGame.palette[TilesGame.colorIndex].I,
@@ -164,9 +164,9 @@ public final class TileGameScreen extends GameScreen {
         com.badlogic.gdx.graphics.b color = batch.d();
         font.c.g.a(color);
         font.a.a(0.4f, 0.4f);
-        this.font.a(font, "" + hints);
-        font.a(batch, this.font, screenWidth / 7f * 2 - this.font.b_3 - this.font.c_3 / 2, screenWidth
-            + this.font.c_3 * 1.5f);
+        this.layout.a(font, "" + hints);
+        font.a(batch, this.layout, screenWidth / 7f * 2 - this.layout.b_3 - this.layout.c_3 / 2, screenWidth
+            + this.layout.c_3 * 1.5f);
         batch.a(
             TilesGame.palette[TilesGame.colorIndex].I,
             TilesGame.palette[TilesGame.colorIndex].J,
@@ -332,45 +332,45 @@ public final class TileGameScreen extends GameScreen {
               alpha);
           font.a.a(0.7f, 0.7f);
           // Uses lastLevel because levelIndex may already point at the next level.
-          this.font.a(font, TilesGame.translate("level") + " " + (lastLevel + 1));
-          font.a(batch, this.font, (screenWidth - this.font.b_3) / 2f, (
+          this.layout.a(font, TilesGame.translate("level") + " " + (lastLevel + 1));
+          font.a(batch, this.layout, (screenWidth - this.layout.b_3) / 2f, (
               (screenWidth / 2f - screenWidth / 8f) / 2f
                   - screenWidth / 14f
-                  + this.font.c_3
+                  + this.layout.c_3
                   + screenWidth / 16f
                   + screenWidth / 4f
                   + (screenWidth / 2f + screenWidth / 8f + screenWidth) / 2f
                   - screenWidth / 12f) / 2f
-              + this.font.c_3 / 2f);
-          this.font.a(font, TilesGame.translate("share"));
+              + this.layout.c_3 / 2f);
+          this.layout.a(font, TilesGame.translate("share"));
           font.a(
               batch,
-              this.font,
-              (screenWidth / 2f - screenWidth / 8f) / 2f - this.font.b_3 / 2f,
-              (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f + this.font.c_3);
+              this.layout,
+              (screenWidth / 2f - screenWidth / 8f) / 2f - this.layout.b_3 / 2f,
+              (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f + this.layout.c_3);
           batch.a(
               TilesGame.shareIcon,
               (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f,
               (screenWidth / 2f - screenWidth / 8f) / 2f
                   - screenWidth / 14f
-                  + this.font.c_3
+                  + this.layout.c_3
                   + screenWidth / 16f,
               screenWidth / 7f,
               screenWidth / 7f);
-          this.font.a(font, TilesGame.translate("restart"));
+          this.layout.a(font, TilesGame.translate("restart"));
           font.a(
               batch,
-              this.font,
+              this.layout,
               screenWidth
                   - (screenWidth / 2f - screenWidth / 8f) / 2f
-                  - this.font.b_3 / 2f,
-              (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f + this.font.c_3);
+                  - this.layout.b_3 / 2f,
+              (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f + this.layout.c_3);
           batch.a(
               TilesGame.restartIcon,
               screenWidth - (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f,
               (screenWidth / 2f - screenWidth / 8f) / 2f
                   - screenWidth / 14f
-                  + this.font.c_3
+                  + this.layout.c_3
                   + screenWidth / 16f,
               screenWidth / 14f,
               screenWidth / 14f,
@@ -388,18 +388,18 @@ public final class TileGameScreen extends GameScreen {
               TilesGame.palette[TilesGame.colorIndex].J,
               TilesGame.palette[TilesGame.colorIndex].K,
               alpha * (levelIndex < 204 ? 1f : 0.5f));
-          this.font.a(font, TilesGame.translate("play"));
+          this.layout.a(font, TilesGame.translate("play"));
           font.a(
               batch,
-              this.font,
-              (screenWidth - this.font.b_3) / 2f,
-              (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f + this.font.c_3);
+              this.layout,
+              (screenWidth - this.layout.b_3) / 2f,
+              (screenWidth / 2f - screenWidth / 8f) / 2f - screenWidth / 14f + this.layout.c_3);
           batch.a(
               TilesGame.playIcon,
               screenWidth / 2f - screenWidth / 8f,
               (screenWidth / 2f - screenWidth / 8f) / 2f
                   - screenWidth / 14f
-                  + this.font.c_3
+                  + this.layout.c_3
                   + screenWidth / 16f,
               screenWidth / 4f,
               screenWidth / 4f);
@@ -460,17 +460,17 @@ public final class TileGameScreen extends GameScreen {
                         - screenWidth / 8f,
                     screenWidth / 8f,
                     screenWidth / 8f / 3f * bestStars[x * 5 + y]);
-                this.font.a(font, "" + (x * 5 + y + 1));
+                this.layout.a(font, "" + (x * 5 + y + 1));
                 font.a(
                     batch,
-                    this.font,
+                    this.layout,
                     screenWidth / 8f
                         + y * (screenWidth / 8f + screenWidth / 16f)
-                        - this.font.b_3 / 2,
+                        - this.layout.b_3 / 2,
                     scrollOffset
                         + screenWidth
                         - (screenWidth / 8f + x * (screenWidth / 8f + screenWidth / 16f))
-                        + this.font.c_3 / 2);
+                        + this.layout.c_3 / 2);
               }
           batch.c();
           com.badlogic.gdx.f.a.c.k.a();
@@ -500,18 +500,18 @@ public final class TileGameScreen extends GameScreen {
   private void loadLevel() {
     moveProgress = 0f;
     moving = true;
-    byte[] counts = com.badlogic.gdx.g.e.b("l").h();
+    byte[] levels = com.badlogic.gdx.g.e.b("l").h();
     // Levels are stored back to back, each one ended by a negative byte
     int offset = 0, count = 0;
     // Skips levelIndex terminators. levelIndex must be below the number of stored levels, or this
     // runs off the array. For example, levelIndex 2 stops just after the second negative byte.
     while (count != levelIndex)
-      if (counts[offset++] < 0)
+      if (levels[offset++] < 0)
         count++;
     // Stops at the next negative byte or at the end of the array. The terminator itself is left
     // out of the copy below.
     for (count = offset;
-         count < counts.length && counts[count] >= 0;
+         count < levels.length && levels[count] >= 0;
          count++)
       ;
     // Repeating XOR key for the level data (placeholder values)
@@ -519,8 +519,8 @@ public final class TileGameScreen extends GameScreen {
         0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00
     };
     for (int x = offset; x < count; x++)
-      counts[x] ^= key[x % 7];
-    TileBoard.loadState(Arrays.copyOfRange(counts, offset, count));
+      levels[x] ^= key[x % 7];
+    TileBoard.loadState(Arrays.copyOfRange(levels, offset, count));
     setState((byte) 0);
   }
 
@@ -734,13 +734,13 @@ public final class TileGameScreen extends GameScreen {
         TilesGame.palette[TilesGame.colorIndex].J,
         TilesGame.palette[TilesGame.colorIndex].K,
         introPending ? fadeProgress:1f);
-    this.font.a(font, TilesGame.translate("tiles"));
+    this.layout.a(font, TilesGame.translate("tiles"));
     font.a(
         sb,
-        this.font,
-        (screenWidth - this.font.b_3) / 2f,
+        this.layout,
+        (screenWidth - this.layout.b_3) / 2f,
         screenHeight
-            - (screenHeight - screenWidth - screenWidth / 7f - this.font.c_3)
+            - (screenHeight - screenWidth - screenWidth / 7f - this.layout.c_3)
             / 2f);
     // Crossfade: the previous state fades out while the current one fades in. During the intro
     // only the current state is drawn.
