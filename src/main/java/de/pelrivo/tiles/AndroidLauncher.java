@@ -42,8 +42,8 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 	}
 
 	@Override
-	public void playSound(byte sound) {
-		bh.a(new PlaySoundTask(this, sound));
+	public void openUrl(byte code) {
+		bh.a(new OpenUrlDelayTask(this, code));
 	}
 
 	@Override

@@ -7,6 +7,6 @@ final class FeedbackListener extends com.badlogic.gdx.f.a.c.b {
    public final void a(b_2 actor) {
       // Closes the dialog, then sends code 4 to the platform.
       DialogHelper.hideDialog();
-      DialogHelper.game.notifyPlatform((byte)4);
+      DialogHelper.game.openUrl((byte)4);
    }
 }

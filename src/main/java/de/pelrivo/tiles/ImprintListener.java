@@ -7,6 +7,6 @@ final class ImprintListener extends com.badlogic.gdx.f.a.c.b {
    public final void a(b_2 actor) {
       // Closes the dialog, then sends code 3 to the platform.
       DialogHelper.hideDialog();
-      DialogHelper.game.notifyPlatform((byte)3);
+      DialogHelper.game.openUrl((byte)3);
    }
 }

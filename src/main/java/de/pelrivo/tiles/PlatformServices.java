@@ -5,7 +5,7 @@ public interface PlatformServices {
 	/**
 	 * Implemented once per platform so shared game code can call these methods.
 	 */
-	public abstract void playSound(byte sound);
+	public abstract void openUrl(byte code);
 	
 	/**
 	 * @return True only when an interstitial was ready and is shown

@@ -7,6 +7,6 @@ final class PrivacyListener extends com.badlogic.gdx.f.a.c.b {
    public final void a(b_2 actor) {
       // Closes the dialog, then sends code 2, shared with PrivacyPolicyListener.
       DialogHelper.hideDialog();
-      DialogHelper.game.notifyPlatform((byte)2);
+      DialogHelper.game.openUrl((byte)2);
    }
 }

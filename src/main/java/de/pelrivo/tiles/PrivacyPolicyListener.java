@@ -6,6 +6,6 @@ final class PrivacyPolicyListener extends com.badlogic.gdx.f.a.c.b {
    @Override
    public final void a(b_2 actor) {
       // Sends code 2 like PrivacyListener but keeps the welcome dialog open.
-      DialogHelper.game.notifyPlatform((byte)2);
+      DialogHelper.game.openUrl((byte)2);
    }
 }

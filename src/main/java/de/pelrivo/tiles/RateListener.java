@@ -7,6 +7,6 @@ final class RateListener extends com.badlogic.gdx.f.a.c.b {
    public final void a(b_2 actor) {
       // Closes the dialog, then sends code 0 to the platform.
       DialogHelper.hideDialog();
-      DialogHelper.game.notifyPlatform((byte)0);
+      DialogHelper.game.openUrl((byte)0);
    }
 }

@@ -643,13 +643,13 @@ public final class TileGameScreen extends GameScreen {
                   DialogHelper.showDialog((byte) 2);
                   break;
                 case 1:
-                  game.notifyPlatform((byte) 5);
+                  game.openUrl((byte) 5);
                   break;
                 case 2:
-                  game.notifyPlatform((byte) 6);
+                  game.openUrl((byte) 6);
                   break;
                 case 3:
-                  game.notifyPlatform((byte) 7);
+                  game.openUrl((byte) 7);
                   break;
               }
           }

@@ -74,9 +74,9 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 		com.badlogic.gdx.g.d.a(inputProcessor);
 	}
 
-	/** Asks the platform for action code: 0 rate, 1 terms, 2 privacy, 3 imprint, 4 feedback, 5 to 7 the social pages */
-	public void notifyPlatform(byte code) {
-		platform.playSound(code);
+	/** Opens the link for action code: 0 rate, 1 terms, 2 privacy, 3 imprint, 4 feedback, 5 to 7 the social pages */
+	public void openUrl(byte code) {
+		platform.openUrl(code);
 	}
 
 	/** Adds the hints a rewarded video gave and closes the dialog; -1 means no video came */
