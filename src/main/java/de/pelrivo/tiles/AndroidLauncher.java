@@ -24,9 +24,9 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 	AdRequest adRequest;
 	boolean adReady;
 	/** Rewarded video attempts made since the last showVideo() */
-	int adState;
+	int videoAttempts;
 	/** The pending rewarded video attempts */
-	bi lifecycleListener;
+	bi videoTask;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,9 +76,9 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 	/** Tries for a rewarded video about once a second, 20 times at most */
 	@Override
 	public void showVideo() {
-		adState = 0;
+		videoAttempts = 0;
 		onDialogHidden();
-		lifecycleListener = bh.scheduleTask(new RewardedVideoTask(this), 0f, 1f, 19);
+		videoTask = bh.scheduleTask(new RewardedVideoTask(this), 0f, 1f, 19);
 	}
 
 	@Override
@@ -93,7 +93,7 @@ public class AndroidLauncher extends AndroidApplication implements PlatformServi
 
 	@Override
 	public void onDialogHidden() {
-		if (lifecycleListener != null)
-			lifecycleListener.a();
+		if (videoTask != null)
+			videoTask.a();
 	}
 }

@@ -32,10 +32,10 @@ ChartboostListener (AndroidLauncher launcher) {
     }
     @Override
     public final void didCompleteRewardedVideo (String location, int reward) {
-        // The reported reward goes straight to addScore; launcher.a() must return the TilesGame
+        // The reported reward goes straight to addHints; launcher.a() must return the TilesGame
         // instance, or the cast fails.
         com.badlogic.gdx.g.a.b("chart", "didCompleteRewardedVideo");
-        ((TilesGame) launcher.a()).addScore(reward);
+        ((TilesGame) launcher.a()).addHints(reward);
     }
     @Override
     public final void didDismissRewardedVideo (String location) {
@@ -48,13 +48,13 @@ ChartboostListener (AndroidLauncher launcher) {
     @Override
     public final void didFailToLoadRewardedVideo (String location, CBError.CBImpressionError error) {
         com.badlogic.gdx.g.a.b("chart", "didFailToLoadRewardedVideo " + error.toString());
-        // An empty local video list is tolerated while adState is below 20, and RewardedVideoTask
-        // increments adState on each attempt. Any other error, or an empty list once adState
-        // reaches 20, takes the cancel path and reports -1 to addScore.
-        if (error != CBError.CBImpressionError.EMPTY_LOCAL_VIDEO_LIST || launcher.adState >= 20) {
-            launcher.lifecycleListener.a();
+        // An empty local video list is tolerated while videoAttempts is below 20, and
+        // RewardedVideoTask increments videoAttempts on each attempt. Any other error, or an empty
+        // list once videoAttempts reaches 20, takes the cancel path and reports -1 to addHints.
+        if (error != CBError.CBImpressionError.EMPTY_LOCAL_VIDEO_LIST || launcher.videoAttempts >= 20) {
+            launcher.videoTask.a();
             com.badlogic.gdx.g.a.b("chart", "cancel");
-            ((TilesGame) launcher.a()).addScore(-1);
+            ((TilesGame) launcher.a()).addHints(-1);
         }
     }
     @Override
@@ -70,7 +70,7 @@ ChartboostListener (AndroidLauncher launcher) {
         com.badlogic.gdx.g.a.b("chart", "shouldDisplayRewardedVideo");
             // Runs the cancel path on every call; whether the video is shown is left to the
             // superclass.
-            launcher.lifecycleListener.a();
+            launcher.videoTask.a();
             com.badlogic.gdx.g.a.b("chart", "cancel");
         return super.shouldDisplayRewardedVideo(location);
     }

@@ -14,9 +14,9 @@ RewardedVideoTask (AndroidLauncher launcher) {
 
     @Override
     public final void run () {
-        com.badlogic.gdx.g.a.b("a", "try " + launcher.adState);
+        com.badlogic.gdx.g.a.b("a", "try " + launcher.videoAttempts);
         // Counted before each show attempt; ChartboostListener compares this count with 20.
-        launcher.adState++;
+        launcher.videoAttempts++;
         Chartboost.showRewardedVideo("Default");
     }
 }

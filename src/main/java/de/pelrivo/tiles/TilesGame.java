@@ -80,11 +80,11 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 	}
 
 	/** Adds the hints a rewarded video gave and closes the dialog; -1 means no video came */
-	public void addScore(int score) {
-		if (score < 0)
+	public void addHints(int count) {
+		if (count < 0)
 			DialogHelper.showDialog((byte) 3, true);
 		else {
-			TileGameScreen.hints += score;
+			TileGameScreen.hints += count;
 			DialogHelper.hideDialog();
 		}
 	}

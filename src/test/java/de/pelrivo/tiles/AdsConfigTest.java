@@ -78,9 +78,9 @@ public class AdsConfigTest extends GameTest {
   public void videoThatNeverComesEndsAfterTwentyTries() {
     openHintsDialog();
     click(TilesGame.translate("watch_video"));
-    assertTrue(dialog().contains("|.") && activity.adState > 0);
+    assertTrue(dialog().contains("|.") && activity.videoAttempts > 0);
     frames(25_000);
-    assertEquals(20, activity.adState);
+    assertEquals(20, activity.videoAttempts);
     assertTrue(dialog().contains(TilesGame.translate("no_video_available")));
   }
 
@@ -89,9 +89,9 @@ public class AdsConfigTest extends GameTest {
     openHintsDialog();
     click(TilesGame.translate("watch_video"));
     back();
-    int tries = activity.adState;
+    int tries = activity.videoAttempts;
     frames(5000);
-    assertEquals(tries, activity.adState);
+    assertEquals(tries, activity.videoAttempts);
   }
 
   void serve(int status, String body) throws Exception {
