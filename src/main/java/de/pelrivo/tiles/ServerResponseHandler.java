@@ -24,9 +24,9 @@ final class ServerResponseHandler implements com.badlogic.gdx.u {
 			if ( results != null ){
 				child = results.b;
 				if (child != null ){
-					// A value of -1 leaves the stored ads time and idleTimeout unchanged.
-					long new_idle_time = child.b("adsTime");
-					if ( new_idle_time != -1 ) EncryptedPrefs.saveAdsTime(game.idleTimeout = new_idle_time);
+					// A value of -1 leaves the stored and the game's ads time unchanged.
+					long new_ads_time = child.b("adsTime");
+					if ( new_ads_time != -1 ) EncryptedPrefs.saveAdsTime(game.adsTime = new_ads_time);
 					long push_time = child.b("pushNotificationTime");
 					if ( push_time != -1 ) EncryptedPrefs.saveTimeUntilPushNotification(push_time);
 					n push_msg = child.a("pushNotificationMessage");

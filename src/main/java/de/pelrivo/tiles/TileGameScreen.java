@@ -481,15 +481,15 @@ public final class TileGameScreen extends GameScreen {
   }
 
   /**
-   * For levels from 8 on, if the idle timeout has passed and showInterstitial returns true,
-   * loading waits until show() sees pendingReturn. lastInputTime restarts the idle window.
+   * For levels from 8 on, if adsTime has passed since lastAdTime and showInterstitial returns
+   * true, loading waits until show() sees pendingReturn. lastAdTime restarts the wait.
    */
   private void advanceOrDefer(TilesGame game) {
     if (levelIndex >= 8) {
       long time = System.currentTimeMillis();
-      if (time - game.lastInputTime > game.idleTimeout
+      if (time - game.lastAdTime > game.adsTime
           && game.platform.showInterstitial()) {
-        game.lastInputTime = time;
+        game.lastAdTime = time;
         pendingReturn = true;
         return;
       }

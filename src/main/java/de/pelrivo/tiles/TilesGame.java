@@ -31,9 +31,9 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 	public com.badlogic.gdx.InputProcessor inputProcessor;
 	public boolean introFinished;
 	/** Milliseconds that must pass after an interstitial before the next one */
-	public long idleTimeout;
+	public long adsTime;
 	/** When the last interstitial was shown */
-	public long lastInputTime;
+	public long lastAdTime;
 
 	private GameScreen screen;
 	private final com.badlogic.gdx.graphics.g2d.n batch = new com.badlogic.gdx.graphics.g2d.n();
@@ -55,7 +55,7 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 		GameScreen.screenWidth = com.badlogic.gdx.g.b.getWidth();
 		GameScreen.screenHeight = com.badlogic.gdx.g.b.getHeight();
 		EncryptedPrefs.initKey();
-		idleTimeout = EncryptedPrefs.getAdsTime();
+		adsTime = EncryptedPrefs.getAdsTime();
 		new AssetLoadTask(this).run();
 		screen = new TileGameScreen();
 		screen.create();

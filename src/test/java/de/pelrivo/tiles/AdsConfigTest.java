@@ -129,7 +129,7 @@ public class AdsConfigTest extends GameTest {
     start();
     awaitFetch(1);
     assertEquals(5000, EncryptedPrefs.getAdsTime());
-    assertEquals(5000, game().idleTimeout);
+    assertEquals(5000, game().adsTime);
     assertEquals("77", pref("timeuntilpushnotification"));
     assertEquals("Come back", pref("pushnotificationmessage"));
     close();
