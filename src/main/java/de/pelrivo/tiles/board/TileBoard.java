@@ -12,11 +12,11 @@ public final class TileBoard {
 
     public static final Tile[][] tiles = new Tile[7][7];
 
-    private static final a_2 cellPool = new a_2(39);
-    private static final a_2 pathBuffer = new a_2(39);
+    private static final a_2<Cell> cellPool = new a_2<>(39);
+    private static final a_2<Cell> pathBuffer = new a_2<>(39);
 
-    private static final a_2 history = new a_2(26);
-    private static final a_2 redoStack = new a_2(13);
+    private static final a_2<Cell> history = new a_2<>(26);
+    private static final a_2<Cell> redoStack = new a_2<>(13);
 
     static {
         for (byte r = 7, col; r-- != 0; ) {
@@ -32,7 +32,7 @@ public final class TileBoard {
     public static a_2<Cell> buildPath() {
         pathBuffer.d();
         pathBuffer.a(redoStack);
-        for (Cell cell : (Iterable<Cell>) history) {
+        for (Cell cell : history) {
             if (!pathBuffer.b(cell, false)) {
                 pathBuffer.a(cell);
             }
@@ -46,7 +46,7 @@ public final class TileBoard {
         if (history.b == moveLimit || settled) return;
 
         selected = null;
-        Cell entry = (Cell) cellPool.a();
+        Cell entry = cellPool.a();
         entry.setPosition(row, col);
         history.a(entry);
         flipNeighbors(entry);
@@ -112,7 +112,7 @@ public final class TileBoard {
         // on -2. Scrambling a cleared board this way means tapping the same cells again lowers
         // every tile.
         for (byte i = (byte) initial.length; (i -= 2) != -2; ) {
-            Cell entry = (Cell) cellPool.a();
+            Cell entry = cellPool.a();
             entry.setPosition(initial[i], initial[i + 1]);
             redoStack.a(entry);
             flipNeighbors(entry);
@@ -120,7 +120,7 @@ public final class TileBoard {
     }
 
     public static void selectLast() {
-        selected = (Cell) buildPath().c();
+        selected = buildPath().c();
     }
 
     public static boolean canMove() {
@@ -129,7 +129,7 @@ public final class TileBoard {
 
     public static void undo() {
         selected = null;
-        Cell last = (Cell) history.a();
+        Cell last = history.a();
         flipNeighbors(last);
         cellPool.a(last);
     }
@@ -140,7 +140,7 @@ public final class TileBoard {
 
     public static void reset() {
         selected = null;
-        for (Cell cell : (Iterable<Cell>) history) {
+        for (Cell cell : history) {
             flipNeighbors(cell);
         }
         cellPool.a(history);
