@@ -30,7 +30,7 @@ final class AssetLoadTask implements Runnable {
 		TilesGame.starIcon = game.atlas.a("star");
 		TilesGame.hintArrowBackRegion = game.atlas.a("tutorial_arrow_back");
 		TilesGame.hintArrowRegion = game.atlas.a("tutorial_arrow_front");
-		// Off iOS only; on iOS region14 to region16 are not assigned by this task.
+		// Off iOS only; on iOS the three social icons are not assigned by this task.
 		if (!com.badlogic.gdx.g.a.c().equals(b_2.iOS)) {
 			TilesGame.leftActionIcon = game.atlas.a("facebook");
 			TilesGame.middleActionIcon = game.atlas.a("googleplus");
@@ -65,7 +65,7 @@ final class AssetLoadTask implements Runnable {
 		// min(304.01, 457.14) * 0.8 gives 243.
 		font_param.a = (int) (Math.min(GameScreen.screenWidth * 0.42223787f, space) * 0.8f);
 		font_param.n = "#Tiles";
-		game.stageFont = generator.a(font_param);
+		game.titleFont = generator.a(font_param);
 		// Called only after all three fonts are generated; the generator is not used again.
 		generator.b();
 		

@@ -324,17 +324,14 @@ public final class DialogHelper {
       stage.a(titleLabel);
       com.badlogic.gdx.graphics.g2d.q cancelRegion = atlas.a("ic_cancel");
       com.badlogic.gdx.f.a.c.m cancelDrawable = new com.badlogic.gdx.f.a.c.m(cancelRegion);
-      com.badlogic.gdx.graphics.b tintColor = TilesGame.background;
       // Build a copy of the cancel icon tinted with the background colour
       com.badlogic.gdx.graphics.g2d.m sprite;
       if(cancelDrawable.g instanceof com.badlogic.gdx.graphics.g2d.q) {
-         com.badlogic.gdx.graphics.g2d.q atlasRegion = (com.badlogic.gdx.graphics.g2d.q)cancelDrawable.g;
-         sprite = new com.badlogic.gdx.graphics.g2d.r(atlasRegion);
+         sprite = new com.badlogic.gdx.graphics.g2d.r((com.badlogic.gdx.graphics.g2d.q)cancelDrawable.g);
       } else {
-         com.badlogic.gdx.graphics.g2d.v region = cancelDrawable.g;
-         sprite = new com.badlogic.gdx.graphics.g2d.m(region);
+         sprite = new com.badlogic.gdx.graphics.g2d.m(cancelDrawable.g);
       }
-      sprite.a(tintColor);
+      sprite.a(TilesGame.background);
       sprite.a(cancelDrawable.e, cancelDrawable.f);
       a tintedDrawable = new com.badlogic.gdx.f.a.c.l(sprite);
       tintedDrawable.a = cancelDrawable.a;

@@ -26,7 +26,7 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 	private static Properties strings;
 
 	public com.badlogic.gdx.graphics.g2d.o atlas;
-	public com.badlogic.gdx.graphics.g2d.b smallFont, stageFont;
+	public com.badlogic.gdx.graphics.g2d.b smallFont, titleFont;
 	public PlatformServices platform;
 	public com.badlogic.gdx.InputProcessor inputProcessor;
 	public boolean introFinished;
@@ -106,7 +106,7 @@ public final class TilesGame implements com.badlogic.gdx.ApplicationListener, co
 		batch.a();
 		// A dialog that holds the input keeps the game still behind it.
 		if (com.badlogic.gdx.g.d.getInputProcessor() != DialogHelper.stage)
-			screen.render(this, batch, stageFont, smallFont, delta);
+			screen.render(this, batch, titleFont, smallFont, delta);
 		batch.c();
 		DialogHelper.stage.act(delta);
 		DialogHelper.stage.draw();

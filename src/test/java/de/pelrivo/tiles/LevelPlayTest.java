@@ -17,7 +17,7 @@ public class LevelPlayTest extends GameTest {
     assertNotNull(TilesGame.squareRegion);
     assertNotNull(TilesGame.cursorBlinkRegion);
     assertNotNull(TilesGame.rightActionIcon);
-    assertNotNull(game().stageFont);
+    assertNotNull(game().titleFont);
     assertNotNull(DialogHelper.font);
     assertTrue(game().introFinished);
     // Level 1 is one cell to tap: two bytes, and the tiles around the cell raised.
