@@ -4,9 +4,9 @@ final class LoadAdRunnable implements Runnable {
 
 final RetryAdTask retryTask;
 
-LoadAdRunnable (RetryAdTask retask) {
+LoadAdRunnable (RetryAdTask retryTask) {
     super();
-    retryTask = retask;
+    this.retryTask = retryTask;
 }
 
 @Override
