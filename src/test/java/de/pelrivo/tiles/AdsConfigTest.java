@@ -41,7 +41,7 @@ public class AdsConfigTest extends GameTest {
     frames(1000);
     String level9 = board();
     assertNotEquals(level10, level9);
-    // Within the idle timeout of that ad the next level loads at once.
+    // Within adsTime of that ad the next level loads at once.
     tapToolbar(0);
     tapLevel(9);
     assertEquals(level10, board());
